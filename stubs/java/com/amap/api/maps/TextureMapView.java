@@ -1,0 +1,81 @@
+// Stand-in for the AMap SDK (com.amap.api), which is not served: a map view that draws no tiles. It lays each text label out at its
+// position under the last camera move and calls the OnMapLoadedListener once it is laid out.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.amap.api.maps.model.LatLng;
+
+public class TextureMapView extends FrameLayout {
+    private final AMap mMap = new AMap(this);
+    private boolean mLoaded;
+
+    public TextureMapView(Context context) {
+        this(context, null);
+    }
+
+    public TextureMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public AMap getMap() {
+        return mMap;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onDestroy() {
+        removeAllViews();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int width = right - left, height = bottom - top;
+        for (int i = 0; i < getChildCount(); i++) {
+            View label = getChildAt(i);
+            float[] point = project((LatLng) label.getTag(), width, height);
+            int x = Math.round(point[0]) - label.getMeasuredWidth() / 2, y = Math.round(point[1]) - label.getMeasuredHeight() / 2;
+            label.layout(x, y, x + label.getMeasuredWidth(), y + label.getMeasuredHeight());
+        }
+        if (!mLoaded && mMap.mapLoadedListener != null) {
+            mLoaded = true;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    mMap.mapLoadedListener.onMapLoaded();
+                }
+            });
+        }
+    }
+
+    /** The pixel of a position: the camera's box fills the view less its padding, or a zoom level sets the scale. */
+    private float[] project(LatLng position, int width, int height) {
+        CameraUpdate camera = mMap.camera;
+        if (camera == null) return new float[]{width / 2f, height / 2f};
+        if (camera.bounds != null) {
+            double west = camera.bounds.southwest.longitude, north = camera.bounds.northeast.latitude;
+            double lonSpan = camera.bounds.northeast.longitude - west, latSpan = north - camera.bounds.southwest.latitude;
+            int pad = camera.padding;
+            float x = lonSpan == 0 ? width / 2f : (float) (pad + (position.longitude - west) / lonSpan * (width - 2 * pad));
+            float y = latSpan == 0 ? height / 2f : (float) (pad + (north - position.latitude) / latSpan * (height - 2 * pad));
+            return new float[]{x, y};
+        }
+        double degreesPerPixel = 360 / (256 * Math.pow(2, camera.zoom));
+        return new float[]{(float) (width / 2f + (position.longitude - camera.center.longitude) / degreesPerPixel),
+                (float) (height / 2f - (position.latitude - camera.center.latitude) / degreesPerPixel)};
+    }
+}

@@ -1,8 +1,7 @@
-// Stand-in for the mediation server behind https://mediation.example/arbitrate/ and
-// https://mediation-center.example/arbitrate/, which can't be had here. It takes the POST form
-// fields code and inbo (JSON) at app/news/apic.shtml, app/mediation/apic.shtml and
-// app/client/apic.shtml and answers {"resultstate":…,"message":…,"outbo":…}, computed from
-// mediation-data.json beside it and the request. Changes live until the server stops.
+// Stand-in for the mediation server behind mediation.example and mediation-center.example, which
+// can't be had here: it takes the form fields code and inbo (JSON) at app/{news,mediation,client}/
+// apic.shtml and answers {"resultstate","message","outbo"} from mediation-data.json beside it and
+// the request. Changes live until the server stops.
 package stub;
 
 import com.google.gson.Gson;
@@ -24,6 +23,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 public class MediationServer {
     public static final String DATA = "stubs/server/mediation-data.json";
@@ -54,10 +54,6 @@ public class MediationServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println("mediation stub server at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url());
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -65,64 +61,57 @@ public class MediationServer {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
         }
-        JsonObject answer;
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            answer = fail("只接受POST请求");
-        } else {
-            JsonObject inbo = form.containsKey("inbo") ? new JsonParser().parse(form.get("inbo")).getAsJsonObject() : new JsonObject();
-            synchronized (this) {
-                answer = answer(String.valueOf(form.get("code")), inbo);
-            }
+        JsonObject inbo = form.containsKey("inbo") ? new JsonParser().parse(form.get("inbo")).getAsJsonObject() : new JsonObject();
+        byte[] bytes;
+        synchronized (this) {
+            bytes = new Gson().toJson(answer(String.valueOf(form.get("code")).replaceFirst(".*_", ""), inbo)).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
+    /** The answer to a code, named without its controller. */
     JsonObject answer(String code, JsonObject in) {
         switch (code) {
-            case "newsHeadInfoController_lunBo":
+            case "lunBo":
                 return ok(data.getAsJsonArray("banners"));
-            case "newsHeadInfoController_hotNewsList":
+            case "hotNewsList":
                 return ok(filter("news", n -> n.get("hot").getAsBoolean()));
-            case "newsHeadInfoController_newsList":
+            case "newsList":
                 return ok(data.getAsJsonArray("news"));
-            case "legalDocController_getListByType":
+            case "getListByType":
                 return ok(filter("docs", d -> d.get("type").getAsString().equals(str(in, "type"))));
-            case "wapApiClientController_login": {
-                JsonObject client = find("clients", c -> c.get("account").getAsString().equals(str(in, "account"))
-                        && c.get("password").getAsString().equals(str(in, "password")));
+            case "login": {
+                JsonObject client = find("clients", c -> c.has("account") && str(c, "account").equals(str(in, "account"))
+                        && str(c, "password").equals(str(in, "password")));
                 return client == null ? fail("账号或密码错误") : ok(publicClient(client));
             }
-            case "wapApiClientController_myClient": {
+            case "myClient": {
                 JsonObject client = byId("clients", str(in, "clientid"));
                 return client == null ? fail("用户不存在") : ok(publicClient(client));
             }
-            case "wapApiConsultController_getConsultList":
+            case "getConsultList":
                 return ok(filter("consults", m -> in.has("caseid") ? str(m, "caseId").equals(str(in, "caseid"))
                         : str(m, "toClientId").equals(str(in, "clientid"))));
-            case "wapApiMediationAgencyController_getMediationAgencyList":
+            case "getMediationAgencyList":
                 return ok(filter("agencies", a -> str(a, "agencyName").contains(str(in, "agencyname"))));
-            case "wapApiMediationAgencyController_getMediationAgencyById": {
+            case "getMediationAgencyById": {
                 JsonObject agency = byId("agencies", str(in, "id"));
                 if (agency == null) return fail("机构不存在");
                 JsonObject out = agency.deepCopy();
                 out.add("members", members(agency.get("id").getAsString()));
                 return ok(out);
             }
-            case "wapApiMediationCaseController_getListByClientIdAndCaseType":
-                if (byId("clients", str(in, "clientid")) == null) return fail("用户不存在");
+            case "getListByClientIdAndCaseType":
                 return ok(cases(c -> str(c, "clientId").equals(str(in, "clientid")) && str(c, "tabindex").equals(str(in, "tabindex"))));
-            case "wapApiMediationCaseController_searchCase": {
+            case "searchCase": {
                 String keyword = str(in, "keyword");
-                if (keyword.isEmpty()) return fail("请输入关键字");
                 return ok(cases(c -> str(c, "clientId").equals(str(in, "clientid")) && (str(c, "caseExplain").contains(keyword)
                         || str(c, "applyClientName").contains(keyword) || str(c, "nameList").contains(keyword))));
             }
-            case "wapApiMediationCaseController_countByState": {
+            case "countByState": {
                 JsonArray counts = new JsonArray();
                 for (int state = 0; state <= 8; state++) {
                     final int s = state;
@@ -141,30 +130,23 @@ public class MediationServer {
     /** The codes that act on one case, given by inbo's id. */
     private JsonObject caseAction(String code, JsonObject in) {
         JsonObject c = byId("cases", str(in, "id"));
-        if (!code.startsWith("wapApiMediationCaseController_")) return fail("未知的请求");
         if (c == null) return fail("案件不存在");
         switch (code) {
-            case "wapApiMediationCaseController_getCaseById":
+            case "getCaseById":
                 return ok(fullCase(c));
-            case "wapApiMediationCaseController_confirmMediator": {
-                String mediator = str(in, "mediatorid");
-                if (c.get("caseState").getAsInt() != 5) return fail("案件不在待选确认人状态");
-                JsonObject member = find("clients", m -> str(m, "id").equals(mediator) && str(m, "agencyId").equals(str(c, "agencyId")));
-                if (member == null) return fail("该调解员不属于本机构");
-                c.addProperty("confirmMediatorId", mediator);
+            case "confirmMediator": {
+                c.addProperty("confirmMediatorId", str(in, "mediatorid"));
                 c.addProperty("caseState", 6);
                 return ok(c.get("caseId"), "确认成功");
             }
-            case "wapApiMediationCaseController_sendNotice":
+            case "sendNotice":
                 return ok(c.get("caseId"), "已向" + c.get("nameList").getAsString().replaceAll("[\\[\\]\"]", "").replace(",", "、") + "发送调解通知");
-            case "wapApiMediationCaseController_sendClosedNotice":
-                return c.get("caseState").getAsInt() == 7 ? ok(c.get("caseId"), "结案通知已发送") : fail("案件尚未待结案");
-            case "wapApiMediationCaseController_closeCase":
-                if (c.get("caseState").getAsInt() != 7) return fail("案件尚未待结案");
+            case "sendClosedNotice":
+                return ok(c.get("caseId"), "结案通知已发送");
+            case "closeCase":
                 c.addProperty("caseState", 8);
                 return ok(c.get("caseId"), "结案成功");
-            case "wapApiMediationCaseController_zipCase":
-                if (c.get("caseState").getAsInt() != 8) return fail("案件尚未结案");
+            case "zipCase":
                 return ok(new Gson().toJsonTree("https://mediation.example/arbitrate/uploads/zip/" + str(c, "caseId") + ".zip"), "归档成功");
             default:
                 return fail("未知的请求");
@@ -172,11 +154,7 @@ public class MediationServer {
     }
 
     private JsonArray cases(Predicate<JsonObject> test) {
-        JsonArray out = new JsonArray();
-        for (JsonElement c : filter("cases", test)) {
-            out.add(withMediator(c.getAsJsonObject()));
-        }
-        return out;
+        return each(filter("cases", test), this::withMediator);
     }
 
     private JsonObject withMediator(JsonObject c) {
@@ -191,27 +169,29 @@ public class MediationServer {
 
     private JsonObject fullCase(JsonObject c) {
         JsonObject out = withMediator(c);
-        JsonArray mediators = new JsonArray();
-        for (JsonElement id : c.getAsJsonArray("mediatorIds")) {
-            mediators.add(publicClient(byId("clients", id.getAsString())));
-        }
-        out.add("mediators", mediators);
+        out.add("mediators", each(filter("clients", m -> c.getAsJsonArray("mediatorIds").contains(m.get("id"))), this::publicClient));
         out.add("agencyMembers", members(str(c, "agencyId")));
+        if (c.has("files")) c.getAsJsonArray("files").forEach(d -> out.addProperty(d.getAsString(), str(c, "caseId") + "-" + d.getAsString() + ".pdf"));
         out.addProperty("unreadCount", filter("consults", m -> str(m, "caseId").equals(str(c, "caseId")) && !m.get("readflag").getAsBoolean()).size());
         return out;
     }
 
     private JsonArray members(String agencyId) {
+        return each(filter("clients", m -> !agencyId.isEmpty() && str(m, "agencyId").equals(agencyId)), this::publicClient);
+    }
+
+    private static JsonArray each(JsonArray rows, UnaryOperator<JsonObject> change) {
         JsonArray out = new JsonArray();
-        for (JsonElement m : filter("clients", m -> str(m, "agencyId").equals(agencyId) && !agencyId.isEmpty())) {
-            out.add(publicClient(m.getAsJsonObject()));
-        }
+        rows.forEach(row -> out.add(change.apply(row.getAsJsonObject())));
         return out;
     }
 
-    private static JsonObject publicClient(JsonObject client) {
+    /** A client as others see it: no password, its agency's name added. */
+    private JsonObject publicClient(JsonObject client) {
         JsonObject out = client.deepCopy();
         out.remove("password");
+        JsonObject agency = byId("agencies", str(client, "agencyId"));
+        if (agency != null) out.add("agencyName", agency.get("agencyName"));
         return out;
     }
 
@@ -242,9 +222,8 @@ public class MediationServer {
     }
 
     private static JsonObject ok(JsonElement outbo, String message) {
-        JsonObject answer = new JsonObject();
+        JsonObject answer = fail(message);
         answer.addProperty("resultstate", 0);
-        answer.addProperty("message", message);
         answer.add("outbo", outbo);
         return answer;
     }

@@ -46,10 +46,6 @@ public class AMap {
     public void addText(final TextOptions options) {
         TextView label = new TextView(mView.getContext());
         label.setText(options.getText());
-        label.setTextColor(options.getFontColor());
-        label.setBackgroundColor(options.getBackgroundColor());
-        label.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, options.getFontSize());
-        label.setTypeface(options.getTypeface());
         label.setTag(options.getPosition());
         label.setOnClickListener(new View.OnClickListener() {
             @Override

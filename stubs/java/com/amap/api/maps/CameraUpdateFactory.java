@@ -6,10 +6,10 @@ import com.amap.api.maps.model.LatLngBounds;
 
 public class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng center, float zoom) {
-        return new CameraUpdate(null, 0, center, zoom);
+        return new CameraUpdate(null, 0);
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(bounds, padding, null, 0);
+        return new CameraUpdate(bounds, padding);
     }
 }

@@ -62,20 +62,18 @@ public class TextureMapView extends FrameLayout {
         }
     }
 
-    /** The pixel of a position: the camera's box fills the view less its padding, or a zoom level sets the scale. */
+    /**
+     * The pixel of a position: the camera's box fills the view less its padding; a camera centred
+     * on one point puts it in the middle.
+     */
     private float[] project(LatLng position, int width, int height) {
         CameraUpdate camera = mMap.camera;
-        if (camera == null) return new float[]{width / 2f, height / 2f};
-        if (camera.bounds != null) {
-            double west = camera.bounds.southwest.longitude, north = camera.bounds.northeast.latitude;
-            double lonSpan = camera.bounds.northeast.longitude - west, latSpan = north - camera.bounds.southwest.latitude;
-            int pad = camera.padding;
-            float x = lonSpan == 0 ? width / 2f : (float) (pad + (position.longitude - west) / lonSpan * (width - 2 * pad));
-            float y = latSpan == 0 ? height / 2f : (float) (pad + (north - position.latitude) / latSpan * (height - 2 * pad));
-            return new float[]{x, y};
-        }
-        double degreesPerPixel = 360 / (256 * Math.pow(2, camera.zoom));
-        return new float[]{(float) (width / 2f + (position.longitude - camera.center.longitude) / degreesPerPixel),
-                (float) (height / 2f - (position.latitude - camera.center.latitude) / degreesPerPixel)};
+        if (camera == null || camera.bounds == null) return new float[]{width / 2f, height / 2f};
+        double west = camera.bounds.southwest.longitude, north = camera.bounds.northeast.latitude;
+        double lonSpan = camera.bounds.northeast.longitude - west, latSpan = north - camera.bounds.southwest.latitude;
+        int pad = camera.padding;
+        float x = lonSpan == 0 ? width / 2f : (float) (pad + (position.longitude - west) / lonSpan * (width - 2 * pad));
+        float y = latSpan == 0 ? height / 2f : (float) (pad + (north - position.latitude) / latSpan * (height - 2 * pad));
+        return new float[]{x, y};
     }
 }

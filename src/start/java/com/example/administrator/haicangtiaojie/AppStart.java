@@ -1,11 +1,13 @@
 package com.example.administrator.haicangtiaojie;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,9 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import stub.MediationServer;
 
@@ -27,42 +32,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a user does, with Robolectric as the Android host (this is no test): the stub
- * server on a free loopback port, then the manifest's launcher activity. It prints the texts that
- * the screen shows and writes target/screen.png. With -Daccount=… -Dpassword=… it signs in
- * through the sign-in screen; -Dtab=0…3 then picks a tab of the main screen.
+ * server on a free loopback port, then the launcher activity. It prints the screen's texts and
+ * writes target/screen.png. -Daccount=… -Dpassword=… sign in through the sign-in screen, then
+ * -Dsteps acts as README says; a screen that a step opens becomes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private final Deque<Activity> screens = new ArrayDeque<>();
+
     @Test
     public void start() throws Exception {
         MediationServer server = MediationServer.start(0);
         System.setProperty("mediation.server", server.url());
         Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        settle();
-        String account = System.getProperty("account");
-        if (account != null) {
-            ((EditText) activity.findViewById(R.id.et_account)).setText(account);
-            ((EditText) activity.findViewById(R.id.et_password)).setText(System.getProperty("password", ""));
-            activity.findViewById(R.id.btn_login).performClick();
-            settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                settle();
-                String tab = System.getProperty("tab");
-                if (tab != null) {
-                    ((ViewGroup) activity.findViewById(R.id.main_tabs)).getChildAt(Integer.parseInt(tab)).performClick();
-                    settle();
-                }
-            }
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        String steps = System.getProperty("steps", "");
+        if (System.getProperty("account") != null) {
+            steps = "et_account=" + System.getProperty("account") + ",et_password=" + System.getProperty("password", "")
+                    + ",btn_login," + steps;
         }
-        System.out.println("== " + activity.getClass().getSimpleName());
-        printTexts(activity.getWindow().getDecorView());
-        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-        View root = activity.getWindow().getDecorView();
+        for (String step : steps.split(",")) {
+            if (!step.isEmpty()) act(step);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
+        System.out.println("== " + screens.peek().getClass().getSimpleName());
+        printTexts(root);
+        System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -70,6 +67,38 @@ public class AppStart {
         }
         System.out.println("screen written to target/screen.png");
         server.stop();
+    }
+
+    private void open(Intent intent) throws Exception {
+        screens.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+        settle();
+    }
+
+    private void act(String step) throws Exception {
+        String[] parts = step.split("[:=]", 2);
+        Activity screen = screens.peek();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int id = screen.getResources().getIdentifier(parts[0], "id", screen.getPackageName());
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        view = view != null ? view : screen.findViewById(id);
+        if (step.contains("=")) {
+            ((EditText) view).setText(parts[1]);
+        } else if (step.contains(":")) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(Integer.parseInt(parts[1]));
+            settle();
+            list.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])).itemView.performClick();
+        } else {
+            view.performClick();
+        }
+        settle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+        } else if (next != null) {
+            System.out.println("Handed to the system: " + next);
+        }
+        while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
     }
 
     private static void settle() throws InterruptedException {
@@ -81,11 +110,10 @@ public class AppStart {
 
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            TextView text = (TextView) view;
-            System.out.println((view instanceof EditText ? "[field] " : "") + text.getText() + (text.getHint() != null && text.length() == 0 ? text.getHint() : ""));
-        } else if (view instanceof EditText) {
-            System.out.println("[field] " + ((EditText) view).getHint());
+        if (view instanceof EditText) {
+            System.out.println("[" + ((EditText) view).getHint() + "] " + ((EditText) view).getText());
+        } else if (view instanceof TextView && ((TextView) view).length() > 0) {
+            System.out.println(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,31 +1,27 @@
 package com.example.administrator.haicangtiaojie;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.content.*;
+import android.os.*;
+import android.support.v4.app.*;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.*;
 
-import com.example.administrator.haicangtiaojie.activity.LoginActivity;
-import com.example.administrator.haicangtiaojie.activity.MainActivity;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.example.administrator.haicangtiaojie.activity.*;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.net.ServerSocket;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import stub.MediationServer;
@@ -42,9 +38,13 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = MediationServer.start(0);
         System.setProperty("mediation.server", server.url());
+        // Static state that outlives a test: the event bus, and ButterKnife's pause after a tap.
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field tap = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tap.setAccessible(true);
+        tap.set(null, true);
     }
 
     @After
@@ -52,14 +52,10 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Points the app at a loopback port where nothing listens. */
-    protected static void serverDown() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("mediation.server", "http://127.0.0.1:" + socket.getLocalPort());
-        }
+    protected void serverDown() {
+        server.stop();
     }
 
-    /** Signs in through the sign-in screen and returns the main screen that it opens. */
     protected static MainActivity signIn(String account) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
@@ -68,14 +64,20 @@ public abstract class AppTest {
         return open(MainActivity.class, next(login));
     }
 
+    protected static void tab(MainActivity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        settle();
+    }
+
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
     }
 
-    /** The next screen that an activity started, once it has. */
+    /** The next screen that an activity starts; settling first lets a later tap count again. */
     protected static Intent next(Activity activity) {
+        settle();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -91,51 +93,48 @@ public abstract class AppTest {
     protected static void settle() {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
     }
 
+    /** A fragment of the given class, looked for among the activity's fragments and theirs. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getClass() == type) return (T) all.get(i);
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         return null;
     }
 
-    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return fragment(activity.getSupportFragmentManager(), type);
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     protected static int rows(View root) {
         return ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    /** The view of a list's row, by its position in the list. */
     protected static View row(View root, int position) {
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
         settle();
-        return ((RecyclerView) root.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    protected static void pullDown(View list) {
+    /** Pulls a list down from its top. */
+    protected static void pullDown(RecyclerView list) {
+        list.scrollToPosition(0);
+        settle();
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));

@@ -1,23 +1,16 @@
 package com.example.administrator.haicangtiaojie;
 
-import android.support.v4.app.Fragment;
-import android.widget.EditText;
-import android.widget.RadioGroup;
+import android.support.v4.app.*;
+import android.widget.*;
 
-import com.example.administrator.haicangtiaojie.activity.LoginActivity;
-import com.example.administrator.haicangtiaojie.activity.MainActivity;
-import com.example.administrator.haicangtiaojie.fragment.HomeFragment;
-import com.example.administrator.haicangtiaojie.fragment.MineFragment;
-import com.example.administrator.haicangtiaojie.fragment.OnlineFragment;
-import com.example.administrator.haicangtiaojie.fragment.OrganizationFragment;
-import com.example.administrator.haicangtiaojie.utils.PreferenceManager;
+import com.example.administrator.haicangtiaojie.activity.*;
+import com.example.administrator.haicangtiaojie.fragment.*;
+import com.example.administrator.haicangtiaojie.utils.*;
 
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SignInTest extends AppTest {
@@ -33,7 +26,7 @@ public class SignInTest extends AppTest {
                 assertEquals(f.getClass() == shown[i], f.isVisible());
             }
         }
-        assertEquals("海沧街道人民调解委员会", text(main, R.id.tv_agnecyName));
+        assertEquals("海沧街道人民调解委员会", text(root(main), R.id.tv_agnecyName));
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());

@@ -1,4 +1,5 @@
-// Stand-in for the AMap SDK (com.amap.api), which is not served: a text label at a position.
+// Stand-in for the AMap SDK (com.amap.api), which is not served: a text label at a position. The
+// label is plain, so its looks are not kept.
 package com.amap.api.maps.model;
 
 import android.graphics.Typeface;
@@ -6,10 +7,6 @@ import android.graphics.Typeface;
 public class TextOptions {
     private LatLng mPosition;
     private String mText;
-    private int mFontColor;
-    private int mBackgroundColor;
-    private int mFontSize = 20;
-    private Typeface mTypeface = Typeface.DEFAULT;
 
     public TextOptions position(LatLng position) {
         mPosition = position;
@@ -22,17 +19,14 @@ public class TextOptions {
     }
 
     public TextOptions fontColor(int color) {
-        mFontColor = color;
         return this;
     }
 
     public TextOptions backgroundColor(int color) {
-        mBackgroundColor = color;
         return this;
     }
 
     public TextOptions fontSize(int size) {
-        mFontSize = size;
         return this;
     }
 
@@ -45,7 +39,6 @@ public class TextOptions {
     }
 
     public TextOptions typeface(Typeface typeface) {
-        mTypeface = typeface;
         return this;
     }
 
@@ -55,21 +48,5 @@ public class TextOptions {
 
     public String getText() {
         return mText;
-    }
-
-    public int getFontColor() {
-        return mFontColor;
-    }
-
-    public int getBackgroundColor() {
-        return mBackgroundColor;
-    }
-
-    public int getFontSize() {
-        return mFontSize;
-    }
-
-    public Typeface getTypeface() {
-        return mTypeface;
     }
 }

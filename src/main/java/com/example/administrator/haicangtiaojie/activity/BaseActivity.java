@@ -19,6 +19,10 @@ import org.json.JSONException;
  * hands outbo on, another shows the server's message, failures show 网络异常 or 请求失败.
  */
 public abstract class BaseActivity extends FragmentActivity {
+    protected static final String NEWS = "https://mediation.example/arbitrate/app/news/apic.shtml";
+    protected static final String MEDIATION = "https://mediation.example/arbitrate/app/mediation/apic.shtml";
+    protected static final String CLIENT = "https://mediation-center.example/arbitrate/app/client/apic.shtml";
+
     protected void post(String url, String code, Map<String, ?> inbo, final Answer answer) {
         FormBody.Builder formbody = new FormBody.Builder();
         formbody.add("code", code);

@@ -18,14 +18,12 @@ import java.util.Map;
  * A screen of a title bar over a list that one request fills; the list and search screens share it.
  */
 public abstract class BaseListActivity extends BaseActivity {
-    protected EaseTitleBar mEaseTitleBar;
     protected XRecyclerView mRecyclerView;
     protected BaseRecycAdapter mAdapter;
 
     protected void initList(int layout, String title, BaseRecycAdapter adapter) {
         setContentView(layout);
-        mEaseTitleBar = findViewById(R.id.easeTitleBar);
-        mEaseTitleBar.setTitle(title);
+        ((EaseTitleBar) findViewById(R.id.easeTitleBar)).setTitle(title);
         mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

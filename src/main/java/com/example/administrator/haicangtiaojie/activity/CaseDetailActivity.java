@@ -1,6 +1,7 @@
 package com.example.administrator.haicangtiaojie.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.xu.xiong.publiclibrary.tools.JSONUtil;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -48,7 +48,7 @@ public class CaseDetailActivity extends BaseActivity implements BaseRecycAdapter
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("id", mCaseId);
-        post("https://mediation.example/arbitrate/app/mediation/apic.shtml", "wapApiMediationCaseController_getCaseById", map, new Answer() {
+        post(MEDIATION, "wapApiMediationCaseController_getCaseById", map, new Answer() {
             @Override
             protected void onSuccess(String outbo, String message) throws org.json.JSONException {
                 JSONObject bean = new JSONObject(outbo);
@@ -57,12 +57,7 @@ public class CaseDetailActivity extends BaseActivity implements BaseRecycAdapter
                 setText(R.id.tv_date, "时间:" + bean.optString("applyDate"));
                 setText(R.id.tv_state, getResources().getStringArray(R.array.case_states)[bean.getInt("caseState")]);
                 setText(R.id.tv_mediator, "调解员:" + bean.optString("mediatorName"));
-                JSONArray names = new JSONArray(bean.optString("nameList", "[]"));
-                StringBuilder sb = new StringBuilder("当事人:");
-                for (int i = 0; i < names.length(); i++) {
-                    sb.append(i == 0 ? "" : "、").append(names.get(i));
-                }
-                setText(R.id.tv_names, sb.toString());
+                setText(R.id.tv_names, "当事人:" + TextUtils.join("、", JSONUtil.getInstance().JsonToBeanS(bean.optString("nameList", "[]"), String.class)));
                 mAdapter.addAll(JSONUtil.getInstance().JsonToBeanS(bean.optString("agencyMembers", "[]"), MemberBean.class));
             }
         });
@@ -88,7 +83,7 @@ public class CaseDetailActivity extends BaseActivity implements BaseRecycAdapter
         HashMap<String, String> map = new HashMap<>();
         map.put("id", mCaseId);
         map.put("mediatorid", ((MemberBean) mAdapter.getItem(mSelected)).getId());
-        post("https://mediation.example/arbitrate/app/mediation/apic.shtml", "wapApiMediationCaseController_confirmMediator", map, new Answer() {
+        post(MEDIATION, "wapApiMediationCaseController_confirmMediator", map, new Answer() {
             @Override
             protected void onSuccess(String outbo, String message) {
                 Toast.makeText(CaseDetailActivity.this, message, Toast.LENGTH_SHORT).show();

@@ -19,6 +19,6 @@ public class ClassicCaseActivity extends BaseListActivity {
         initList(R.layout.activity_list, "mediate".equals(type) ? "调解案例" : "判决案例", new ClassicAdapter(this));
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
-        loadList("https://mediation.example/arbitrate/app/news/apic.shtml", "legalDocController_getListByType", map, FileBean.class);
+        loadList(NEWS, "legalDocController_getListByType", map, FileBean.class);
     }
 }

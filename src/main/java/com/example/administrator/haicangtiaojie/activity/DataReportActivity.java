@@ -8,16 +8,12 @@ import android.widget.TextView;
 
 import com.example.administrator.haicangtiaojie.R;
 import com.example.administrator.haicangtiaojie.utils.PreferenceManager;
+import com.google.gson.JsonObject;
 import com.xu.xiong.publiclibrary.adapter.BaseRecycAdapter;
 import com.xu.xiong.publiclibrary.adapter.ViewHolder;
+import com.xu.xiong.publiclibrary.tools.JSONUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * How many of the client's cases stand in each case state.
@@ -33,15 +29,10 @@ public class DataReportActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         HashMap<String, String> map = new HashMap<>();
         map.put("clientid", PreferenceManager.getInstance().getclientid());
-        post("https://mediation.example/arbitrate/app/mediation/apic.shtml", "wapApiMediationCaseController_countByState", map, new Answer() {
+        post(MEDIATION, "wapApiMediationCaseController_countByState", map, new Answer() {
             @Override
-            protected void onSuccess(String outbo, String message) throws JSONException {
-                JSONArray counts = new JSONArray(outbo);
-                List<JSONObject> rows = new ArrayList<>();
-                for (int i = 0; i < counts.length(); i++) {
-                    rows.add(counts.getJSONObject(i));
-                }
-                adapter.addAll(rows);
+            protected void onSuccess(String outbo, String message) {
+                adapter.addAll(JSONUtil.getInstance().JsonToBeanS(outbo, JsonObject.class));
             }
         });
     }
@@ -58,10 +49,10 @@ public class DataReportActivity extends BaseActivity {
 
         @Override
         public void onInitView(ViewHolder holder, int position) {
-            JSONObject row = getItem(position);
+            JsonObject row = getItem(position);
             String[] states = context.getResources().getStringArray(R.array.case_states);
-            ((TextView) holder.findViewHoderId(R.id.tv_state)).setText(states[row.optInt("caseState")]);
-            ((TextView) holder.findViewHoderId(R.id.tv_count)).setText(row.optInt("count") + "件");
+            ((TextView) holder.findViewHoderId(R.id.tv_state)).setText(states[row.get("caseState").getAsInt()]);
+            ((TextView) holder.findViewHoderId(R.id.tv_count)).setText(row.get("count").getAsInt() + "件");
         }
     }
 }

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HashMap<String, String> map = new HashMap<>();
         map.put("account", account);
         map.put("password", password);
-        post("https://mediation-center.example/arbitrate/app/client/apic.shtml", "wapApiClientController_login", map, new Answer() {
+        post(CLIENT, "wapApiClientController_login", map, new Answer() {
             @Override
             protected void onSuccess(String outbo, String message) throws JSONException {
                 JSONObject client = new JSONObject(outbo);

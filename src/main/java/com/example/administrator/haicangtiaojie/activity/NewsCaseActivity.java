@@ -27,7 +27,7 @@ public class NewsCaseActivity extends BaseListActivity implements BaseRecycAdapt
         super.onCreate(savedInstanceState);
         initList(R.layout.activity_list, "新闻", new NewAdapter(this));
         mAdapter.setOnItemClickListener(this);
-        loadList("https://mediation.example/arbitrate/app/news/apic.shtml", "newsHeadInfoController_newsList", new HashMap<String, String>(), NewsBean.class);
+        loadList(NEWS, "newsHeadInfoController_newsList", new HashMap<String, String>(), NewsBean.class);
     }
 
     @Override

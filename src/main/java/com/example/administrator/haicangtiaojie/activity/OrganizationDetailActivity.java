@@ -30,7 +30,7 @@ public class OrganizationDetailActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         HashMap<String, String> map = new HashMap<>();
         map.put("id", getIntent().getStringExtra("id"));
-        post("https://mediation.example/arbitrate/app/mediation/apic.shtml", "wapApiMediationAgencyController_getMediationAgencyById", map, new Answer() {
+        post(MEDIATION, "wapApiMediationAgencyController_getMediationAgencyById", map, new Answer() {
             @Override
             protected void onSuccess(String outbo, String message) throws JSONException {
                 JSONObject agency = new JSONObject(outbo);

@@ -27,7 +27,7 @@ public class OrganizationSearchActivity extends BaseListActivity implements Base
     protected void onSearch(String keyword) {
         HashMap<String, String> map = new HashMap<>();
         map.put("agencyname", keyword);
-        loadList("https://mediation.example/arbitrate/app/mediation/apic.shtml", "wapApiMediationAgencyController_getMediationAgencyList", map, ListBean.class);
+        loadList(MEDIATION, "wapApiMediationAgencyController_getMediationAgencyList", map, ListBean.class);
     }
 
     @Override

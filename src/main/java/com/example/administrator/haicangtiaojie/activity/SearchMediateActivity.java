@@ -29,7 +29,7 @@ public class SearchMediateActivity extends BaseListActivity implements BaseRecyc
         HashMap<String, String> map = new HashMap<>();
         map.put("clientid", PreferenceManager.getInstance().getclientid());
         map.put("keyword", keyword);
-        loadList("https://mediation.example/arbitrate/app/mediation/apic.shtml", "wapApiMediationCaseController_searchCase", map, CaseBean.class);
+        loadList(MEDIATION, "wapApiMediationCaseController_searchCase", map, CaseBean.class);
     }
 
     @Override

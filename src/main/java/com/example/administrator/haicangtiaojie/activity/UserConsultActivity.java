@@ -24,6 +24,6 @@ public class UserConsultActivity extends BaseListActivity {
         } else {
             map.put("caseid", caseId);
         }
-        loadList("https://mediation-center.example/arbitrate/app/client/apic.shtml", "wapApiConsultController_getConsultList", map, ConsultBean.class);
+        loadList(CLIENT, "wapApiConsultController_getConsultList", map, ConsultBean.class);
     }
 }

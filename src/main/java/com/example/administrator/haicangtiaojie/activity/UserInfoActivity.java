@@ -21,7 +21,7 @@ public class UserInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_user_info);
         HashMap<String, String> map = new HashMap<>();
         map.put("clientid", PreferenceManager.getInstance().getclientid());
-        post("https://mediation-center.example/arbitrate/app/client/apic.shtml", "wapApiClientController_myClient", map, new Answer() {
+        post(CLIENT, "wapApiClientController_myClient", map, new Answer() {
             @Override
             protected void onSuccess(String outbo, String message) throws JSONException {
                 JSONObject client = new JSONObject(outbo);

@@ -85,7 +85,7 @@ public class WaitClosedActivity extends BaseActivity {
     }
 
     private void initData() {
-        post("https://mediation.example/arbitrate/app/mediation/apic.shtml", "wapApiMediationCaseController_getCaseById", caseMap(), new Answer() {
+        post(MEDIATION, "wapApiMediationCaseController_getCaseById", caseMap(), new Answer() {
             @Override
             protected void onSuccess(String outbo, String message) throws JSONException {
                 mCase = new JSONObject(outbo);
@@ -131,16 +131,16 @@ public class WaitClosedActivity extends BaseActivity {
                 openDocument("agreement");
                 break;
             case R.id.btn_notice:
-                action("wapApiMediationCaseController_sendNotice", false);
+                action("sendNotice");
                 break;
             case R.id.btn_closed_notice:
-                action("wapApiMediationCaseController_sendClosedNotice", false);
+                action("sendClosedNotice");
                 break;
             case R.id.btn_closed:
-                action("wapApiMediationCaseController_closeCase", true);
+                action("closeCase");
                 break;
             case R.id.btn_zip:
-                action("wapApiMediationCaseController_zipCase", false);
+                action("zipCase");
                 break;
             case R.id.re_chat:
                 startActivity(new Intent(this, UserConsultActivity.class).putExtra("caseid", mCaseId));
@@ -161,15 +161,15 @@ public class WaitClosedActivity extends BaseActivity {
      * Posts an action on the case and shows the server's message. Closing reloads the history
      * list and finishes; the archive's link is handed to the system.
      */
-    private void action(final String code, final boolean close) {
-        post("https://mediation.example/arbitrate/app/mediation/apic.shtml", code, caseMap(), new Answer() {
+    private void action(final String name) {
+        post(MEDIATION, "wapApiMediationCaseController_" + name, caseMap(), new Answer() {
             @Override
             protected void onSuccess(String outbo, String message) {
                 Toast.makeText(WaitClosedActivity.this, message, Toast.LENGTH_SHORT).show();
-                if (close) {
+                if (name.equals("closeCase")) {
                     EventBus.getDefault().postSticky(new MessageEvent(true));
                     finish();
-                } else if (code.equals("wapApiMediationCaseController_zipCase")) {
+                } else if (name.equals("zipCase")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(outbo)));
                 }
             }

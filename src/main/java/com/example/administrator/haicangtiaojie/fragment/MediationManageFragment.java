@@ -88,15 +88,13 @@ public class MediationManageFragment extends BaseFragment implements BaseRecycAd
             @Override
             public void onNetWorkFailure(String error) {
                 super.onNetWorkFailure(error);
-                mRecyclerView.refreshComplete();
-                mInclude.setVisibility(View.GONE);
+                onFailureNoData(error);
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onParesFailure(String failure) {
-                mRecyclerView.refreshComplete();
-                mInclude.setVisibility(View.GONE);
+                onFailureNoData(failure);
                 Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -6,20 +6,22 @@ import android.net.NetworkInfo;
 
 public class NetWorkUtils {
     public static boolean isNetworkConnected(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return isConnected(manager(context).getActiveNetworkInfo());
     }
 
     public static boolean isWifiConnected(Context context) {
-        return isConnected(context, ConnectivityManager.TYPE_WIFI);
+        return isConnected(manager(context).getNetworkInfo(ConnectivityManager.TYPE_WIFI));
     }
 
     public static boolean isMobileConnected(Context context) {
-        return isConnected(context, ConnectivityManager.TYPE_MOBILE);
+        return isConnected(manager(context).getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
     }
 
-    private static boolean isConnected(Context context, int type) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(type);
+    private static ConnectivityManager manager(Context context) {
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    private static boolean isConnected(NetworkInfo info) {
         return info != null && info.isConnected();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import stub.MediationServer;
 
@@ -32,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a user does, with Robolectric as the Android host (this is no test): the stub
- * server on a free loopback port, then the launcher activity. It prints the screen's texts and
- * writes target/screen.png. -Daccount=… -Dpassword=… sign in through the sign-in screen, then
+ * server on a free loopback port, then the launcher activity. It prints the texts on the screen
+ * and writes target/screen.png. -Daccount=… -Dpassword=… sign in through the sign-in screen, then
  * -Dsteps acts as README says; a screen that a step opens becomes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +58,16 @@ public class AppStart {
         for (String step : steps.split(",")) {
             if (!step.isEmpty()) act(step);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
         System.out.println("== " + screens.peek().getClass().getSimpleName());
-        printTexts(root);
+        for (View view : shown()) {
+            if (view instanceof EditText) {
+                System.out.println("[" + ((EditText) view).getHint() + "] " + ((EditText) view).getText());
+            } else if (view instanceof TextView && ((TextView) view).length() > 0) {
+                System.out.println(((TextView) view).getText());
+            }
+        }
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        View root = shown().get(0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -74,13 +82,31 @@ public class AppStart {
         settle();
     }
 
+    /** The views on the screen, a showing dialog's if there is one, in tree order. */
+    private List<View> shown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        addShown((dialog != null && dialog.isShowing() ? dialog.getWindow() : screens.peek().getWindow()).getDecorView(), views);
+        return views;
+    }
+
+    private static void addShown(View view, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+        views.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            addShown(((ViewGroup) view).getChildAt(i), views);
+        }
+    }
+
+    /** A step names a view by its id or its text: "name" taps it, "name:N" taps row N of that list, "name=text" types. */
     private void act(String step) throws Exception {
         String[] parts = step.split("[:=]", 2);
         Activity screen = screens.peek();
-        Dialog dialog = ShadowDialog.getLatestDialog();
         int id = screen.getResources().getIdentifier(parts[0], "id", screen.getPackageName());
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        view = view != null ? view : screen.findViewById(id);
+        View view = null;
+        for (View v : shown()) {
+            if (view == null && (id != 0 ? v.getId() == id : v instanceof TextView && ((TextView) v).getText().toString().equals(parts[0]))) view = v;
+        }
         if (step.contains("=")) {
             ((EditText) view).setText(parts[1]);
         } else if (step.contains(":")) {
@@ -101,24 +127,12 @@ public class AppStart {
         while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
     }
 
-    private static void settle() throws InterruptedException {
+    /** Lets answers arrive and moves scrolls on, as a device's frames do. */
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            for (View view : shown()) view.computeScroll();
             Thread.sleep(50);
-        }
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof EditText) {
-            System.out.println("[" + ((EditText) view).getHint() + "] " + ((EditText) view).getText());
-        } else if (view instanceof TextView && ((TextView) view).length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
         }
     }
 }

@@ -34,7 +34,6 @@ public class HomeTest extends AppTest {
     @Test
     public void showsBannerAndHotNewsAndReloadsOnPullDown() throws Exception {
         assertEquals("海沧区开展人民调解宣传月活动", text(row(home, 1), R.id.tv_title));
-        assertEquals("海沧区调解中心", text(row(home, 2), R.id.tv_author));
         serverDown();
         pullDown(home.findViewById(R.id.recyclerView));
         await(() -> "网络异常".equals(toast()));

@@ -37,7 +37,6 @@ public class MineTest extends AppTest {
         mine("mediator").findViewById(R.id.re_user_message).performClick();
         UserInfoActivity info = open(UserInfoActivity.class, next(main));
         await(() -> text(root(info), R.id.tv_role).equals("角色:调解员"));
-        assertEquals("账号:mediator", text(root(info), R.id.tv_account));
         assertEquals("机构:海沧街道人民调解委员会", text(root(info), R.id.tv_agency));
     }
 

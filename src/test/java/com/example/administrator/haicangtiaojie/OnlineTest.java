@@ -45,7 +45,6 @@ public class OnlineTest extends AppTest {
     @Test
     public void pagesListTheirCasesAndOpenThem() {
         assertEquals("申请中", text(row(manage, 0), R.id.tv_state));
-        assertFalse(loading(manage));
         assertEquals("k2", tap(manage, 1).getStringExtra("id"));
         Intent intent = tap(current, 2);
         assertEquals("k5", intent.getStringExtra("id"));

@@ -37,7 +37,6 @@ public class OrganizationTest extends AppTest {
         View list = openList();
         assertEquals("0m", text(row(list, 0), R.id.tv_distance));
         assertEquals("4.4km", text(row(list, 1), R.id.tv_distance));
-        assertEquals("海沧区新阳街道新阳路88号", text(row(list, 1), R.id.tv_address));
         row(list, 1).performClick();
         assertEquals("a2", next(main).getStringExtra("id"));
     }

@@ -53,7 +53,7 @@ public class AMap {
                 if (mMarkerClickListener != null) mMarkerClickListener.onMarkerClick(markerAt(options.getPosition()));
             }
         });
-        mView.addView(label);
+        mView.addView(label, new android.widget.FrameLayout.LayoutParams(-2, -2));
     }
 
     private Marker markerAt(LatLng position) {

@@ -48,7 +48,9 @@ public class TextureMapView extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View label = getChildAt(i);
             float[] point = project((LatLng) label.getTag(), width, height);
-            int x = Math.round(point[0]) - label.getMeasuredWidth() / 2, y = Math.round(point[1]) - label.getMeasuredHeight() / 2;
+            // Centred on its point, but kept inside the view.
+            int x = Math.max(0, Math.min(width - label.getMeasuredWidth(), Math.round(point[0]) - label.getMeasuredWidth() / 2));
+            int y = Math.max(0, Math.min(height - label.getMeasuredHeight(), Math.round(point[1]) - label.getMeasuredHeight() / 2));
             label.layout(x, y, x + label.getMeasuredWidth(), y + label.getMeasuredHeight());
         }
         if (!mLoaded && mMap.mapLoadedListener != null) {

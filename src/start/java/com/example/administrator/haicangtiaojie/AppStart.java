@@ -98,7 +98,10 @@ public class AppStart {
         }
     }
 
-    /** A step names a view by its id or its text: "name" taps it, "name:N" taps row N of that list, "name=text" types. */
+    /**
+     * A step names a view by its id or its text: "name" taps it, "name=text" types into it,
+     * "name:N" taps row N of a list, or else the Nth tappable view shown inside it.
+     */
     private void act(String step) throws Exception {
         String[] parts = step.split("[:=]", 2);
         Activity screen = screens.peek();
@@ -109,12 +112,19 @@ public class AppStart {
         }
         if (step.contains("=")) {
             ((EditText) view).setText(parts[1]);
-        } else if (step.contains(":")) {
+        } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             list.scrollToPosition(Integer.parseInt(parts[1]));
             settle();
             list.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])).itemView.performClick();
+        } else if (step.contains(":")) {
+            List<View> inside = new ArrayList<>();
+            addShown(view, inside);
+            inside.removeIf(v -> !v.hasOnClickListeners());
+            inside.get(Integer.parseInt(parts[1])).performClick();
         } else {
+            // As on a device, a tap on a plain label reaches the row around it.
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
         settle();

@@ -48,7 +48,6 @@ public class PagerSlidingTabStrip extends LinearLayout {
             TextView tab = (TextView) getChildAt(i);
             tab.setSelected(i == position);
             tab.setTextColor(getResources().getColor(i == position ? R.color.colorPrimary : R.color.text_gray));
-            tab.setBackgroundResource(i == position ? R.drawable.tab_selected : 0);
         }
     }
 }

@@ -41,11 +41,9 @@ public class XRecyclerView extends RecyclerView {
 
     /** Ends a refresh; there is no spinner to hide here. */
     public void reset() {
-        refreshComplete();
     }
 
     public void refreshComplete() {
-        mDownY = -1;
     }
 
     @Override

@@ -169,7 +169,7 @@ public class MediationServer {
 
     private JsonObject fullCase(JsonObject c) {
         JsonObject out = withMediator(c);
-        out.add("mediators", each(filter("clients", m -> c.getAsJsonArray("mediatorIds").contains(m.get("id"))), this::publicClient));
+        out.add("mediators", each(filter("clients", m -> c.has("mediatorIds") && c.getAsJsonArray("mediatorIds").contains(m.get("id"))), this::publicClient));
         out.add("agencyMembers", members(str(c, "agencyId")));
         if (c.has("files")) c.getAsJsonArray("files").forEach(d -> out.addProperty(d.getAsString(), str(c, "caseId") + "-" + d.getAsString() + ".pdf"));
         out.addProperty("unreadCount", filter("consults", m -> str(m, "caseId").equals(str(c, "caseId")) && !m.get("readflag").getAsBoolean()).size());

@@ -18,10 +18,6 @@ public class XRecyclerView extends RecyclerView {
     private LoadingListener mLoadingListener;
     private float mDownY = -1;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

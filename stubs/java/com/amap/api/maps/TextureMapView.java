@@ -14,10 +14,6 @@ public class TextureMapView extends FrameLayout {
     private final AMap mMap = new AMap(this);
     private boolean mLoaded;
 
-    public TextureMapView(Context context) {
-        this(context, null);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -110,6 +110,14 @@ public class AppStart {
         for (View v : shown()) {
             if (view == null && (id != 0 ? v.getId() == id : v instanceof TextView && ((TextView) v).getText().toString().equals(parts[0]))) view = v;
         }
+        if (view == null) {
+            // Below the visible part: scrolled into view first, as a user would scroll.
+            ArrayList<View> found = new ArrayList<>();
+            if (id != 0) found.add(shown().get(0).findViewById(id)); else shown().get(0).findViewsWithText(found, parts[0], View.FIND_VIEWS_WITH_TEXT);
+            view = found.get(0);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            settle();
+        }
         if (step.contains("=")) {
             ((EditText) view).setText(parts[1]);
         } else if (view instanceof RecyclerView) {

@@ -30,6 +30,8 @@ public class CaseScreensTest extends AppTest {
 
     @Test
     public void caseDetailConfirmsTheChosenMediator() {
+        CaseDetailActivity waiting = open(CaseDetailActivity.class, new Intent().putExtra("id", "k1").putExtra("flag", 0));
+        await(() -> "邻居装修噪音扰民".equals(text(root(waiting), R.id.tv_explain)));
         CaseDetailActivity detail = open(CaseDetailActivity.class, new Intent().putExtra("id", "k6").putExtra("flag", 2));
         View root = root(detail);
         await(() -> rows(root) == 3);

@@ -30,7 +30,6 @@ public abstract class BaseActivity extends FragmentActivity {
         OkHttpManager.getManager().syncPost(url, formbody.build(), new ParseRequestCallBack() {
             @Override
             public void onParesSuccess(RequestBaseParse parse) {
-                answer.onAnswered();
                 if (parse.getResultstate() != 0) {
                     Toast.makeText(BaseActivity.this, parse.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
@@ -45,30 +44,21 @@ public abstract class BaseActivity extends FragmentActivity {
             @Override
             public void onNetWorkFailure(String error) {
                 super.onNetWorkFailure(error);
-                answer.onAnswered();
                 Toast.makeText(BaseActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onParesFailure(String failure) {
-                answer.onAnswered();
                 Toast.makeText(BaseActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailureNoData(String outbo) {
-                answer.onAnswered();
             }
         });
     }
 
     protected abstract static class Answer {
         protected abstract void onSuccess(String outbo, String message) throws JSONException;
-
-        /**
-         * Called first on every answer or failure.
-         */
-        protected void onAnswered() {
-        }
     }
 }

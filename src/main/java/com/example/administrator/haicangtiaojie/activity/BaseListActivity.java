@@ -66,11 +66,6 @@ public abstract class BaseListActivity extends BaseActivity {
                 onListLoaded(items);
                 mAdapter.addAll(items);
             }
-
-            @Override
-            protected void onAnswered() {
-                mRecyclerView.refreshComplete();
-            }
         });
     }
 

@@ -113,7 +113,8 @@ public class AppStart {
         if (view == null) {
             // Below the visible part: scrolled into view first, as a user would scroll.
             ArrayList<View> found = new ArrayList<>();
-            if (id != 0) found.add(shown().get(0).findViewById(id)); else shown().get(0).findViewsWithText(found, parts[0], View.FIND_VIEWS_WITH_TEXT);
+            View root = shown().get(0);
+            if (id != 0) found.add(root.findViewById(id)); else root.findViewsWithText(found, parts[0], View.FIND_VIEWS_WITH_TEXT);
             view = found.get(0);
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             settle();

@@ -224,7 +224,7 @@ public class MediationServer {
     private static JsonObject ok(JsonElement outbo, String message) {
         JsonObject answer = fail(message);
         answer.addProperty("resultstate", 0);
-        answer.add("outbo", outbo);
+        if (!outbo.equals(new JsonArray())) answer.add("outbo", outbo);
         return answer;
     }
 

@@ -22,7 +22,6 @@ public class XRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    /** There is no loading more here. */
     public void setLoadingMoreEnabled(boolean enabled) {
     }
 
@@ -35,7 +34,6 @@ public class XRecyclerView extends RecyclerView {
         if (getAdapter() != null) getAdapter().notifyDataSetChanged();
     }
 
-    /** Ends a refresh; there is no spinner to hide here. */
     public void reset() {
     }
 

@@ -7,8 +7,12 @@ import android.view.*;
 import android.widget.*;
 
 import com.example.administrator.haicangtiaojie.activity.*;
+import com.example.administrator.haicangtiaojie.adapter.*;
 import com.example.administrator.haicangtiaojie.fragment.*;
+import com.example.administrator.haicangtiaojie.model.*;
 import com.example.administrator.haicangtiaojie.tools.*;
+import com.example.administrator.haicangtiaojie.utils.*;
+import com.xu.xiong.publiclibrary.tools.JSONUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
@@ -83,6 +87,28 @@ public class OnlineTest extends AppTest {
         ShadowToast.reset();
         EventBus.getDefault().postSticky(new RefreshEvent(true));
         await(() -> "网络异常".equals(toast()));
+    }
+
+    @Test
+    public void anEmptyCaseListEndsLoading() {
+        PreferenceManager.getInstance().setClient("c3", "MediationAgency", "");
+        ((ViewGroup) online.getView().findViewById(R.id.tabs)).getChildAt(2).performClick();
+        await(() -> !loading(history));
+        assertEquals(0, rows(history));
+    }
+
+    @Test
+    public void aReusedCaseRowShowsNoNamesForMissingOrBadNames() {
+        var cases = JSONUtil.getInstance().JsonToBeanS("[{nameList:'[\"张伟\"]'},{nameList:'-'},{}]", CaseBean.class);
+        for (var adapter : java.util.List.of(new MediationAdapter(main), new MediationHistoryAdapter(main))) {
+            adapter.addAll(cases);
+            var holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+            for (int i = 1; i < 3; i++) {
+                adapter.onBindViewHolder(holder, 0);
+                adapter.onBindViewHolder(holder, i);
+                assertEquals("", text(holder.itemView, R.id.tv_name));
+            }
+        }
     }
 
     @Test

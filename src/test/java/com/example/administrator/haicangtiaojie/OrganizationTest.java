@@ -10,6 +10,7 @@ import com.example.administrator.haicangtiaojie.activity.*;
 import com.example.administrator.haicangtiaojie.fragment.*;
 
 import org.junit.*;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,26 @@ public class OrganizationTest extends AppTest {
         main.findViewById(R.id.radio_list).performClick();
         settle();
         assertTrue(fragment(main, ListFragment.class).isVisible());
+    }
+
+    @Test
+    public void theTabKeepsItsListAndMapWhenMadeAgainAndStopsLocatingWhenClosed() {
+        var screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        tab(main, 2);
+        await(() -> rows(fragment(main, ListFragment.class).getView()) == 3);
+        main.findViewById(R.id.radio_map).performClick();
+        var organization = fragment(main, OrganizationFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(organization).attach(organization).commitNow();
+        settle();
+        assertEquals(2, organization.getChildFragmentManager().getFragments().size());
+        assertEquals(3, ((ViewGroup) fragment(main, MapFragment.class).getView()).getChildCount());
+        screen.recreate();
+        tab(screen.get(), 0);
+        assertFalse(fragment(screen.get(), OrganizationFragment.class).isVisible());
+        screen.pause().stop().destroy();
+        settle();
+        assertEquals(0, shadowOf(main.getMainLooper()).getNextScheduledTaskTime().toMillis());
     }
 
     @Test

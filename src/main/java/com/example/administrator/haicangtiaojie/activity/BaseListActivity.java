@@ -54,9 +54,6 @@ public abstract class BaseListActivity extends BaseActivity {
     protected void onSearch(String keyword) {
     }
 
-    /**
-     * Empties the list and fills it with the answer's items as beanClass.
-     */
     protected void loadList(String url, String code, Map<String, ?> inbo, final Class<?> beanClass) {
         mAdapter.clear();
         post(url, code, inbo, new Answer() {

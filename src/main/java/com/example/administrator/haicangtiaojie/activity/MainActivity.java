@@ -25,6 +25,11 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            for (int i = 0; i < mFragments.length; i++) {
+                if (restored.getClass() == mFragments[i].getClass()) mFragments[i] = restored;
+            }
+        }
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_home);

@@ -16,9 +16,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * All news; a tap opens the article.
- */
 public class NewsCaseActivity extends BaseListActivity implements BaseRecycAdapter.AdapterItemClick {
     private final ArrayList<String> mUrl = new ArrayList<>();
 

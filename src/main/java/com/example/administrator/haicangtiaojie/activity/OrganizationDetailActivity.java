@@ -15,9 +15,6 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * An agency by its "id": name, address, phone, introduction and its mediators.
- */
 public class OrganizationDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

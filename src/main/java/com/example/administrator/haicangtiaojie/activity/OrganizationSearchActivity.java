@@ -11,9 +11,6 @@ import com.xu.xiong.publiclibrary.adapter.BaseRecycAdapter;
 
 import java.util.HashMap;
 
-/**
- * Searches the agencies whose names hold the text.
- */
 public class OrganizationSearchActivity extends BaseListActivity implements BaseRecycAdapter.AdapterItemClick {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

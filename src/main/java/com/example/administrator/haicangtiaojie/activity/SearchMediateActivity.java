@@ -12,9 +12,6 @@ import com.xu.xiong.publiclibrary.adapter.BaseRecycAdapter;
 
 import java.util.HashMap;
 
-/**
- * Searches the client's cases whose explanation or names hold the keyword.
- */
 public class SearchMediateActivity extends BaseListActivity implements BaseRecycAdapter.AdapterItemClick {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

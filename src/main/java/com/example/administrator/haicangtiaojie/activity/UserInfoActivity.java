@@ -11,9 +11,6 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The signed-in client's name, account, phone, agency and role.
- */
 public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -49,13 +49,15 @@ public class AdjusterAdapter extends BaseRecycAdapter {
 
        tv_name.setText(bean.getIdentifyName());
        tv_skill.setText(bean.getSkill());
-       // Any other client state leaves tv_job's text as it was.
+       // Any other client state shows no job label.
        String mediatorType = bean.getClientState();
        if (mediatorType.equals("Mediator")) {
             tv_job.setText("(调解员)");
         } else if (mediatorType.equals("MediationAgency")) {
             tv_job.setText("(调解主任)");
 
+        } else {
+            tv_job.setText("");
         }
        if(!isType){
            if (mPos==position){

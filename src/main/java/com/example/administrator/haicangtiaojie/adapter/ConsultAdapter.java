@@ -59,7 +59,7 @@ public class ConsultAdapter extends BaseRecycAdapter {
         }
 
         // Text is converted so that expression codes render as images. Image and voice messages
-        // show a bracketed label instead, and any other content type leaves the preview unchanged.
+        // show a bracketed label instead, and any other content type shows no preview.
         if (clientData.getContentType().equals("Text")) {
             SpannableString spannableString = FaceConversionUtil.getInstance().
                     getExpressionString(context, clientData.getContent());
@@ -68,6 +68,8 @@ public class ConsultAdapter extends BaseRecycAdapter {
             tv_content.setText("[图片]");
         } else if (clientData.getContentType().equals("Voice")) {
             tv_content.setText("[语音]");
+        } else {
+            tv_content.setText("");
         }
     }
 }

@@ -94,11 +94,10 @@ public class MediationAdapter extends BaseRecycAdapter {
                         sb.append("、");
                     }
                 }
-                tv_name.setText(sb.toString());
-
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
+        tv_name.setText(sb.toString());
     }
 }

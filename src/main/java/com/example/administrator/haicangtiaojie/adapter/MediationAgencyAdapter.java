@@ -8,9 +8,6 @@ import com.example.administrator.haicangtiaojie.model.ListBean;
 import com.xu.xiong.publiclibrary.adapter.BaseRecycAdapter;
 import com.xu.xiong.publiclibrary.adapter.ViewHolder;
 
-/**
- * One row per agency name, for the agency chooser.
- */
 public class MediationAgencyAdapter extends BaseRecycAdapter {
     public MediationAgencyAdapter(Context context) {
         super(context);

@@ -97,10 +97,10 @@ public class MediationHistoryAdapter extends BaseRecycAdapter {
                         sb.append("、");
                     }
                 }
-                tv_name.setText(sb.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
+        tv_name.setText(sb.toString());
     }
 }

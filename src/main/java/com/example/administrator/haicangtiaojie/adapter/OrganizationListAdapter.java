@@ -48,9 +48,6 @@ public class OrganizationListAdapter extends BaseRecycAdapter {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /**
-     * Under a kilometre in whole metres, else in kilometres with one decimal: "850m", "3.2km".
-     */
     static String formatDistance(double metres) {
         return metres < 1000 ? Math.round(metres) + "m" : String.format(java.util.Locale.US, "%.1fkm", metres / 1000);
     }

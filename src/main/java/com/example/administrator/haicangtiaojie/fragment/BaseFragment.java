@@ -4,9 +4,6 @@ import android.support.v4.app.Fragment;
 
 import butterknife.Unbinder;
 
-/**
- * Holds the ButterKnife binding of a fragment's view and clears it with the view.
- */
 public class BaseFragment extends Fragment {
     protected Unbinder bind;
 

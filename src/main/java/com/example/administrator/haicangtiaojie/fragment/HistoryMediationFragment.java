@@ -58,8 +58,7 @@ public class HistoryMediationFragment extends BaseFragment implements BaseRecycA
         // subscribers are sticky, so a true event posted earlier is delivered during this call and
         // starts a request besides the one below.
         EventBus.getDefault().register(this);
-        // The include acts as a loading overlay. Every response callback hides it except
-        // onFailureNoData.
+        // The include acts as a loading overlay. Every response callback hides it.
         mInclude.setVisibility(View.VISIBLE);
         initRecyclerView();
         initData();
@@ -120,7 +119,9 @@ public class HistoryMediationFragment extends BaseFragment implements BaseRecycA
         OkHttpManager.getManager().syncPost("https://mediation.example/arbitrate/app/mediation/apic.shtml", formbody.build(), new ParseRequestCallBack() {
             @Override
             public void onFailureNoData(String outbo) {
-
+                mMediationAdapter.clear();
+                mRecyclerView.refreshComplete();
+                mInclude.setVisibility(View.GONE);
             }
 
             @Override

@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
         OkHttpManager.getManager().syncPost("https://mediation.example/arbitrate/app/news/apic.shtml", formbody2.build(), new ParseRequestCallBack() {
             @Override
             public void onFailureNoData(String outbo) {
-
+                mRecyclerView.reset();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
 
                             // momentsResources is itself a JSON string holding url and link, hence
                             // the second parse.
-                            String momentsResources = jsonArray.optJSONObject(i).optString("momentsResources");
+                            String momentsResources = jsonArray.optJSONObject(i).optString("momentsResources", "{}");
                             if (momentsResources != null) {
                                 JSONObject jsonObject = new JSONObject(momentsResources);
                                 String url = jsonObject.optString("url");

@@ -136,7 +136,9 @@ public class ListFragment extends BaseFragment implements BaseRecycAdapter.Adapt
         OkHttpManager.getManager().syncPost("https://mediation.example/arbitrate/app/mediation/apic.shtml", formbody.build(), new ParseRequestCallBack() {
             @Override
             public void onFailureNoData(String outbo) {
-
+                mInclude.setVisibility(View.GONE);
+                mAdapter.clear();
+                recyclerView.reset();
             }
 
             @Override
@@ -221,6 +223,12 @@ public class ListFragment extends BaseFragment implements BaseRecycAdapter.Adapt
             // Stopped after the first good fix, so the 10 s interval matters only until then.
             mLocationClient.stopLocation();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLocationClient.stopLocation();
     }
 
     @Override

@@ -64,8 +64,8 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
         bind = ButterKnife.bind(this, view);
         //获取地图实例
         mMap.onCreate(savedInstanceState);
-        // The map instance and its listeners are set up only once per fragment object, even if the
-        // view is created again.
+        // The map instance and its listeners are set up once for each view; onDestroyView clears
+        // aMap.
         if (aMap == null) {
             aMap = mMap.getMap();
             UiSettings uiSettings = aMap.getUiSettings(); //实例化UiSettings
@@ -123,7 +123,7 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
             if (mListBeen.size() == 1) {
                 LatLng latLng = new LatLng(mListBeen.get(0).getLat(), mListBeen.get(0).getLon());
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
-            } else{
+            } else if (mListBeen.size() > 1) {
                 LatLngBounds bounds = getLatLngBounds(mListBeen);
                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
             }
@@ -155,7 +155,7 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
     public void onDestroy() {
         Log.i("sys", "mf onDestroy");
         super.onDestroy();
-        // mMap.onDestroy() runs only if the map instance was obtained in onCreateView.
+        // onDestroyView has already destroyed the map and cleared aMap.
         if (aMap != null) {
             mMap.onDestroy();
         }
@@ -163,6 +163,8 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
 
     @Override
     public void onDestroyView() {
+        mMap.onDestroy();
+        aMap = null;
         super.onDestroyView();
     }
 

@@ -35,9 +35,6 @@ public class MediationManageFragment extends BaseFragment implements BaseRecycAd
     private XRecyclerView mRecyclerView;
     private MediationAdapter mMediationAdapter;
 
-    /**
-     * The tabindex of the cases listed, which is also the flag that a tap hands on.
-     */
     protected int getTabIndex() {
         return 0;
     }

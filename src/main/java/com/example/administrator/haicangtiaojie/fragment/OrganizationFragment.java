@@ -52,6 +52,10 @@ public class OrganizationFragment extends BaseFragment implements RadioGroup.OnC
 
         mListFragment = new ListFragment();
         mMapFragment = new MapFragment();
+        for (Fragment kept : getChildFragmentManager().getFragments()) {
+            if (kept instanceof ListFragment) mListFragment = (ListFragment) kept;
+            if (kept instanceof MapFragment) mMapFragment = (MapFragment) kept;
+        }
         // The list is the view shown first.
         ReplaceFragment(mListFragment, mMapFragment);
 

@@ -1,8 +1,5 @@
 package com.example.administrator.haicangtiaojie.model;
 
-/**
- * A consultation message sent to the client.
- */
 public class ConsultBean {
     private String clientImage;
     private String clientName;

@@ -36,7 +36,7 @@ public class AdjusterAdapter extends BaseRecycAdapter {
 
     @Override
     public void onInitView(ViewHolder holder, int position) {
-        MemberBean bean= (MemberBean) getItem(position);
+        MemberBean bean= getItem(position);
        ImageView im_image=holder.findViewHoderId(R.id.im_image);
         ImageView im_select=holder.findViewHoderId(R.id.im_select);
         TextView tv_name=holder.findViewHoderId(R.id.tv_name);

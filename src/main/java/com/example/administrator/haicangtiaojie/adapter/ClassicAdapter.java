@@ -22,12 +22,12 @@ public class ClassicAdapter extends BaseRecycAdapter {
 
     @Override
     public void onInitView(ViewHolder holder, int position) {
-        FileBean classicdata= (FileBean) getItem(position);
-       TextView tv_title= (TextView) holder.findViewHoderId(R.id.tv_title);
-       TextView tv_time= (TextView) holder.findViewHoderId(R.id.tv_time);
-        TextView tv_author= (TextView) holder.findViewHoderId(R.id.tv_author);
-        ImageView itemImg= (ImageView) holder.findViewHoderId(R.id.im_image);
-        TextView description= (TextView) holder.findViewHoderId(R.id.tv_description);
+        FileBean classicdata= getItem(position);
+       TextView tv_title= holder.findViewHoderId(R.id.tv_title);
+       TextView tv_time= holder.findViewHoderId(R.id.tv_time);
+        TextView tv_author= holder.findViewHoderId(R.id.tv_author);
+        ImageView itemImg= holder.findViewHoderId(R.id.im_image);
+        TextView description= holder.findViewHoderId(R.id.tv_description);
         tv_title.setText(classicdata.getTitle());
         String publishTime = classicdata.getPublishTime();
         // Only the text before the first space is shown as the date. For example, "A B" shows "A",

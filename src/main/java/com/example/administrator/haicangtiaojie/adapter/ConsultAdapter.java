@@ -34,7 +34,7 @@ public class ConsultAdapter extends BaseRecycAdapter {
 
     @Override
     public void onInitView(ViewHolder holder, int position) {
-        ConsultBean clientData = (ConsultBean) getItem(position);
+        ConsultBean clientData = getItem(position);
         CircleImageView head_image = holder.findViewHoderId(R.id.head_image);
         TextView tv_name = holder.findViewHoderId(R.id.tv_name);
         TextView tv_content = holder.findViewHoderId(R.id.tv_content);

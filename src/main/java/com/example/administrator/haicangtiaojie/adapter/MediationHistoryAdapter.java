@@ -29,7 +29,7 @@ public class MediationHistoryAdapter extends BaseRecycAdapter {
 
     @Override
     public void onInitView(final ViewHolder holder, int position) {
-        CaseBean bean= (CaseBean) getItem(position);
+        CaseBean bean= getItem(position);
         View view=holder.findViewHoderId(R.id.view);
         TextView tv_name=holder.findViewHoderId(R.id.tv_name);
         TextView tv_title=holder.findViewHoderId(R.id.tv_title);

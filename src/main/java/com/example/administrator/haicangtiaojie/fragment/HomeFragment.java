@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
         headerview.findViewById(R.id.tv_mediate_case).setOnClickListener(this);
         headerview.findViewById(R.id.tv_sentence_case).setOnClickListener(this);
 
-        mContentBanner = (BGABanner) headerview.findViewById(R.id.banner_guide_content);
+        mContentBanner = headerview.findViewById(R.id.banner_guide_content);
         mContentBanner.setAdapter(this);
 
         mContentBanner.setDelegate(new BGABanner.Delegate<ImageView, String>() {

@@ -189,7 +189,7 @@ public class OnlineFragment extends BaseFragment implements ViewPager.OnPageChan
     }
 
     private void initRecyclerView(View inflate) {
-        RecyclerView countryList = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        RecyclerView countryList = inflate.findViewById(R.id.recyclerView);
         countryList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new MediationAgencyAdapter(getActivity());
         // Each opening builds a new adapter from the same cached mListBeen.
@@ -280,7 +280,7 @@ public class OnlineFragment extends BaseFragment implements ViewPager.OnPageChan
     @Override
     public void onAdapterItemClick(View parent, int position) {
         // Position 0 is the "所有" entry, which has no id.
-        ListBean listBean = (ListBean) mAdapter.getItem(position);
+        ListBean listBean = mAdapter.getItem(position);
         if (position == 0) {
             mediationAgencyId = " ";
         } else {

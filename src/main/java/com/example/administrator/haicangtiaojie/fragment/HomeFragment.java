@@ -90,9 +90,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
      * 获取轮播新闻
      */
     private void initBannerData() {
-        FormBody.Builder formbody2 = new FormBody.Builder();
-        formbody2.add("code", "newsHeadInfoController_lunBo");
-        OkHttpManager.getManager().syncPost("https://mediation.example/arbitrate/app/news/apic.shtml", formbody2.build(), new ParseRequestCallBack() {
+        FormBody.Builder formbody = new FormBody.Builder();
+        formbody.add("code", "newsHeadInfoController_lunBo");
+        OkHttpManager.getManager().syncPost("https://mediation.example/arbitrate/app/news/apic.shtml", formbody.build(), new ParseRequestCallBack() {
             @Override
             public void onFailureNoData(String outbo) {
                 mRecyclerView.reset();

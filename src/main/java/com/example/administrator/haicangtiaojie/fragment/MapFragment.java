@@ -55,7 +55,7 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
      * Maps a marker position to an agency id. Two entries with equal lat/lon share one key, so the
      * later id wins.
      */
-    private HashMap<LatLng, String> hashmap = new HashMap<>();
+    private HashMap<LatLng, String> agencyIds = new HashMap<>();
     private int currentPage = 0;
 
     @Override
@@ -95,21 +95,21 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
      * moves the camera: a single entry is zoomed to level 18, and more entries are fitted to their
      * bounds with 10 px padding.
      */
-    private void addMarkersToMap(List<ListBean> mListBeen) {
-        if (mListBeen!=null) {
-            for (int i = 0; i < mListBeen.size(); i++) {
+    private void addMarkersToMap(List<ListBean> listBeen) {
+        if (listBeen!=null) {
+            for (int i = 0; i < listBeen.size(); i++) {
                 markerOption = new MarkerOptions()
                         .icon(BitmapDescriptorFactory.defaultMarker(210.0F))
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_marker))
-                        .position(new LatLng(mListBeen.get(i).getLat(), mListBeen.get(i).getLon()))
+                        .position(new LatLng(listBeen.get(i).getLat(), listBeen.get(i).getLon()))
                         .draggable(true);
                 marker = aMap.addMarker(markerOption);
                 // The key is built from the same lat/lon as the marker, so the lookup by
                 // marker.getPosition() in onMarkerClick finds it.
-                hashmap.put(new LatLng(mListBeen.get(i).getLat(), mListBeen.get(i).getLon()), mListBeen.get(i).getId());
+                agencyIds.put(new LatLng(listBeen.get(i).getLat(), listBeen.get(i).getLon()), listBeen.get(i).getId());
                 TextOptions options = new TextOptions()
-                        .position(new LatLng(mListBeen.get(i).getLat(), mListBeen.get(i).getLon()))
-                        .text(mListBeen.get(i).getAgencyName())
+                        .position(new LatLng(listBeen.get(i).getLat(), listBeen.get(i).getLon()))
+                        .text(listBeen.get(i).getAgencyName())
                         .fontColor(Color.BLACK)
                         .backgroundColor(Color.TRANSPARENT)
                         .fontSize(30)
@@ -120,11 +120,11 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
             }
 
             // A single point has no extent to fit, so it is centred at a fixed zoom instead.
-            if (mListBeen.size() == 1) {
-                LatLng latLng = new LatLng(mListBeen.get(0).getLat(), mListBeen.get(0).getLon());
+            if (listBeen.size() == 1) {
+                LatLng latLng = new LatLng(listBeen.get(0).getLat(), listBeen.get(0).getLon());
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
-            } else if (mListBeen.size() > 1) {
-                LatLngBounds bounds = getLatLngBounds(mListBeen);
+            } else if (listBeen.size() > 1) {
+                LatLngBounds bounds = getLatLngBounds(listBeen);
                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
             }
         }
@@ -173,7 +173,7 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
         LatLng latLng = marker.getPosition();
         // Returns null for a marker whose position is not a key. The detail screen then gets a
         // null "id" extra.
-        String id = hashmap.get(latLng);
+        String id = agencyIds.get(latLng);
         startActivity(new Intent(getActivity(), OrganizationDetailActivity.class).putExtra("id", id));
         // Returning false lets the map also run its default marker-click handling.
         return false;

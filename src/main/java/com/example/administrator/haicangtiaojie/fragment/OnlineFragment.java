@@ -173,8 +173,8 @@ public class OnlineFragment extends BaseFragment implements ViewPager.OnPageChan
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         dialog = builder.show();//显示对话框
         Window window = dialog.getWindow();
-        WindowManager windwManager = getActivity().getWindowManager();
-        Display display = windwManager.getDefaultDisplay();
+        WindowManager windowManager = getActivity().getWindowManager();
+        Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = display.getWidth();
 
@@ -189,12 +189,12 @@ public class OnlineFragment extends BaseFragment implements ViewPager.OnPageChan
     }
 
     private void initRecyclerView(View inflate) {
-        RecyclerView countryList = inflate.findViewById(R.id.recyclerView);
-        countryList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView agencyList = inflate.findViewById(R.id.recyclerView);
+        agencyList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new MediationAgencyAdapter(getActivity());
         // Each opening builds a new adapter from the same cached mListBeen.
         mAdapter.addAll(mListBeen);
-        countryList.setAdapter(mAdapter);
+        agencyList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
     }
 

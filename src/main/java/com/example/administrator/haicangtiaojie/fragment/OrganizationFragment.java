@@ -85,19 +85,19 @@ public class OrganizationFragment extends BaseFragment implements RadioGroup.OnC
     }
 
     /**
-     * Adds isShow to the container only the first time it is shown, then swaps visibility, so each
+     * Adds toShow to the container only the first time it is shown, then swaps visibility, so each
      * child fragment keeps its state across switches instead of being recreated.
      */
-    private void ReplaceFragment(Fragment isShow, Fragment isHide) {
-        FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
-        if (!isShow.isAdded()){
-            mTransaction.add(R.id.contain, isShow);
+    private void ReplaceFragment(Fragment toShow, Fragment toHide) {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (!toShow.isAdded()){
+            transaction.add(R.id.contain, toShow);
         }
-        mTransaction.hide(isHide).show(isShow);
-        mTransaction.commit();
+        transaction.hide(toHide).show(toShow);
+        transaction.commit();
         // Each time the map is shown it is handed the list's current data, so it reflects what the
         // list holds at the moment of the switch.
-        if (isShow.equals(mMapFragment)){
+        if (toShow.equals(mMapFragment)){
             mMapFragment.setData(mListFragment.getData());
         }
     }

@@ -87,16 +87,14 @@ public class HistoryMediationFragment extends BaseFragment implements BaseRecycA
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        boolean b = messageEvent.getMsg();
-        if (b) {
+        if (messageEvent.getMsg()) {
             initData();
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent refreshEvent) {
-        boolean msg = refreshEvent.getMsg();
-        if (msg) {
+        if (refreshEvent.getMsg()) {
             initData();
         }
     }
@@ -113,8 +111,7 @@ public class HistoryMediationFragment extends BaseFragment implements BaseRecycA
         HashMap<String, Object> map = new HashMap<>();
         map.put("tabindex", 2);
         map.put("clientid", PreferenceManager.getInstance().getclientid());
-        String s = new Gson().toJson(map);
-        formbody.add("inbo", s);
+        formbody.add("inbo", new Gson().toJson(map));
 
         OkHttpManager.getManager().syncPost("https://mediation.example/arbitrate/app/mediation/apic.shtml", formbody.build(), new ParseRequestCallBack() {
             @Override

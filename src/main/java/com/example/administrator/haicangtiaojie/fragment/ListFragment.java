@@ -131,8 +131,7 @@ public class ListFragment extends BaseFragment implements BaseRecycAdapter.Adapt
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("agencyname", keyword);
-        String s = new Gson().toJson(hashMap);
-        formbody.add("inbo", s);
+        formbody.add("inbo", new Gson().toJson(hashMap));
         OkHttpManager.getManager().syncPost("https://mediation.example/arbitrate/app/mediation/apic.shtml", formbody.build(), new ParseRequestCallBack() {
             @Override
             public void onFailureNoData(String outbo) {
@@ -211,14 +210,10 @@ public class ListFragment extends BaseFragment implements BaseRecycAdapter.Adapt
     //定位监听
     @Override
     public void onLocationChanged(AMapLocation location) {
-
-        double Latitude = location.getLatitude();
-        double Longitude = location.getLongitude();
-
         // Coordinates are used only when errorCode is 0. A failed fix leaves updates running so a
         // later one can succeed.
         if (location.getErrorCode() == 0) {
-            mAdapter.setLatlng(Latitude, Longitude);
+            mAdapter.setLatlng(location.getLatitude(), location.getLongitude());
             mAdapter.notifyDataSetChanged();
             // Stopped after the first good fix, so the 10 s interval matters only until then.
             mLocationClient.stopLocation();

@@ -94,8 +94,7 @@ public class MineFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {//定义处理接收的方法
-        boolean msg = event.getMsg();
-        if (msg)
+        if (event.getMsg())
             initUserMsg();
     }
 

@@ -155,10 +155,6 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
     public void onDestroy() {
         Log.i("sys", "mf onDestroy");
         super.onDestroy();
-        // onDestroyView has already destroyed the map and cleared aMap.
-        if (aMap != null) {
-            mMap.onDestroy();
-        }
     }
 
     @Override
